@@ -1,0 +1,73 @@
+package app.widget;
+
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
+import app.solver.SolverCache;
+
+import java.util.ArrayList;
+
+public class WidgetContainer extends ConstraintWidget {
+    public ArrayList<ConstraintWidget> children = new ArrayList<>();
+
+    public void clearChildren() {
+        this.children.clear();
+    }
+
+    /**
+     * Only recurses into nested containers; leaf children are left as they are.
+     */
+    public void resetChildren() {
+        ArrayList<ConstraintWidget> arrayList = this.children;
+        if (arrayList == null) {
+            return;
+        }
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            ConstraintWidget constraintWidget = this.children.get(i);
+            if (constraintWidget instanceof WidgetContainer) {
+                ((WidgetContainer) constraintWidget).resetChildren();
+            }
+        }
+    }
+
+    public void removeChild(ConstraintWidget constraintWidget) {
+        this.children.remove(constraintWidget);
+        constraintWidget.eeeWEw(null);
+    }
+
+    public ArrayList<ConstraintWidget> getChildren() {
+        return this.children;
+    }
+
+    /**
+     * Passes the same SolverCache to every child after this widget.
+     */
+    @Override
+    public void eqQeW(SolverCache systemListener) {
+        super.eqQeW(systemListener);
+        int size = this.children.size();
+        for (int i = 0; i < size; i++) {
+            this.children.get(i).eqQeW(systemListener);
+        }
+    }
+
+    /**
+     * The child is appended before it leaves its old parent. If that parent is this container,
+     * remove drops the first copy and the new one at the end stays. The previous parent must be a
+     * WidgetContainer, or the cast throws.
+     */
+    public void addChild(ConstraintWidget constraintWidget) {
+        this.children.add(constraintWidget);
+        if (constraintWidget.WQeQ() != null) {
+            ((WidgetContainer) constraintWidget.WQeQ()).removeChild(constraintWidget);
+        }
+        // Must come after removeChild, which sets eeeWEw to null.
+        constraintWidget.eeeWEw(this);
+    }
+
+    @Override
+    public void qwQQwW() {
+        this.children.clear();
+        super.qwQQwW();
+    }
+}

@@ -1,0 +1,80 @@
+package com.dalraria.sdk.views;
+
+import plugin.GpPluginManager;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.dalraria.sdk.R;
+
+public class MyLogActivity extends Activity {
+    private void jumpToGooglePlay(Activity activity, final String packagename, final String address, final String gpPluginLoadingUrl) {
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.activity_jump_dialog, null);
+        ((TextView) inflate.findViewById(R.id.dialog_gp_tip)).setText("For payment safety, please install " + packagename);
+        Dialog dialog2 = new Dialog(activity);
+        dialog2.setCanceledOnTouchOutside(false);
+        dialog2.show();
+        dialog2.setContentView(inflate);
+        dialog2.getWindow().setBackgroundDrawable(null);
+        dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode != 4) {
+                    return false;
+                }
+                dialog2.dismiss();
+                MyLogActivity.this.finish();
+                GpPluginManager.getInstance().gpDialogShowing = false;
+                return true;
+            }
+        });
+        ((Button) inflate.findViewById(R.id.dialog_gp_pay)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                if (!gpPluginLoadingUrl.equals("")) {
+                    MyLogActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(gpPluginLoadingUrl)));
+                } else {
+                    MyLogActivity.this.launchAppDetail(MyLogActivity.this, address, "com.android.vending");
+                }
+                dialog2.dismiss();
+                MyLogActivity.this.finish();
+            }
+        });
+    }
+
+
+    public void launchAppDetail(Activity activity, String packagename, String marketPkg) {
+        try {
+            if (!TextUtils.isEmpty(packagename)) {
+                Uri uri = Uri.parse("market://details?id=" + packagename);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+                if (!TextUtils.isEmpty(marketPkg)) {
+                    marketIntent.setPackage(marketPkg);
+                }
+                marketIntent.addFlags(268435456);
+                activity.startActivity(marketIntent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getIntent().getExtras();
+        if (arguments != null) {
+            jumpToGooglePlay(this, arguments.getString("gpPluginName"), arguments.getString("gpPluginGpUrl"), arguments.getString("gpPluginLoadingUrl"));
+        }
+    }
+}

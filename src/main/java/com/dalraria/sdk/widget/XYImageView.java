@@ -1,0 +1,49 @@
+package com.dalraria.sdk.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class XYImageView extends AppCompatImageView {
+    public int alpha = 255;
+
+    public XYImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setVisibility(final int visibility) {
+        if (visibility != 8) {
+            super.setVisibility(visibility);
+            return;
+        }
+        new Handler() {
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                XYImageView view = XYImageView.this;
+                int currentAlpha = view.alpha;
+                if (currentAlpha < 10) {
+                    XYImageView.hide(view);
+                    return;
+                }
+                view.setImageAlpha(currentAlpha);
+                XYImageView.this.invalidate();
+            }
+        };
+        new Thread(new Runnable() {
+            public void run() {
+                // The background thread does no work.
+            }
+        }).start();
+    }
+
+    private void superSetVisibility(int visibility) {
+        super.setVisibility(visibility);
+    }
+
+    public static void hide(XYImageView view) {
+        view.superSetVisibility(8);
+    }
+}

@@ -1,0 +1,4 @@
+package com.facebook.internal;
+
+public final class EeewWwWWw_2 {
+}

@@ -1,0 +1,26 @@
+package com.velrano.fbsdk.login;
+
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+public final class FbProfileCallback implements GraphRequest.Callback {
+
+    public final FbLoginManager owner;
+
+    public FbProfileCallback(FbLoginManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCompleted(GraphResponse graphResponse) {
+        // Only a non-empty response stores the profile and calls tryFinishLogin. optString stores
+        // "" for a missing field.
+        if (graphResponse.getJSONObject() != null && graphResponse.getJSONObject().length() != 0) {
+            FbLoginManager.getUserInfo(owner).setNickName(graphResponse.getJSONObject().optString("name"));
+            FbLoginManager.getUserInfo(owner).setEmail(graphResponse.getJSONObject().optString("email"));
+            FbLoginManager.getUserInfo(owner).setThirdId(graphResponse.getJSONObject().optString("id"));
+            FbLoginManager.markProfileLoaded(owner);
+            FbLoginManager.tryFinishLogin(owner);
+        }
+    }
+}
