@@ -151,7 +151,7 @@ public final class NativeJsBridge {
     WebDialogBridge bridge = WebDialogBridge.getInstance();
     Logger.log("exitApp..");
     if (bridge.webDialog != null) {
-      bridge.activity.runOnUiThread(new ExitAppRunnable(bridge));
+      bridge.activity.runOnUiThread(new ProcessExitRunnable(bridge));
     }
   }
 

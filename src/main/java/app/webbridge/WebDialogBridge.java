@@ -19,8 +19,8 @@ import com.velrano.basesdk.beans.SocialResult;
 import com.velrano.basesdk.interfaces.LoginCallBack;
 import com.velrano.basesdk.interfaces.SocialCallBack;
 
-import app.dialog.GameDialogHandler;
-import app.logging.Logger;
+import dialog.GameDialogHandler;
+import util.Logger;
 
 import java.io.UnsupportedEncodingException;
 
@@ -87,6 +87,7 @@ public final class WebDialogBridge implements ViewTreeObserver.OnGlobalLayoutLis
         webDialog = new GameDialogHandler(activity);
         this.webDialog.create();
         this.webView = this.webDialog.webView;
+        this.webView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         this.webView.addJavascriptInterface(new NativeJsBridge(), "JsToNative");
         this.webView.setBackgroundColor(Color.parseColor("#00000000"));
         this.webView.getSettings().setDomStorageEnabled(true);
@@ -215,7 +216,7 @@ public final class WebDialogBridge implements ViewTreeObserver.OnGlobalLayoutLis
      */
     public static void postShareResult(final WebDialogBridge handler, final String result) {
         if (handler.webDialog != null) {
-            handler.activity.runOnUiThread(new ShareResultRunnable(handler, result));
+            handler.activity.runOnUiThread(new FbShareRunnable(handler, result));
         }
     }
 
@@ -289,7 +290,7 @@ public final class WebDialogBridge implements ViewTreeObserver.OnGlobalLayoutLis
 
     public static void postLoginResult(final WebDialogBridge handler, final String result) {
         if (handler.webDialog != null) {
-            handler.activity.runOnUiThread(new LoginResultRunnable(handler, result));
+            handler.activity.runOnUiThread(new FbLoginResultRunnable(handler, result));
         }
     }
 }

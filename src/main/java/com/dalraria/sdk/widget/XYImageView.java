@@ -19,7 +19,7 @@ public class XYImageView extends AppCompatImageView {
             super.setVisibility(visibility);
             return;
         }
-        new Handler() {
+        final Handler handler = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 XYImageView view = XYImageView.this;
@@ -34,7 +34,19 @@ public class XYImageView extends AppCompatImageView {
         };
         new Thread(new Runnable() {
             public void run() {
-                // The background thread does no work.
+                // Steps alpha down; the handler applies each step and hides the view under 10.
+                while (true) {
+                    alpha -= 15;
+                    handler.sendEmptyMessage(0);
+                    if (alpha < 10) {
+                        return;
+                    }
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
             }
         }).start();
     }

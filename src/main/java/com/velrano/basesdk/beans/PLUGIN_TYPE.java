@@ -1,0 +1,13 @@
+package com.velrano.basesdk.beans;
+
+public enum PLUGIN_TYPE {
+    FACEBOOK_PLUGIN,
+    KAKAO_PLUGIN,
+    GOOGLE_LOGIN_PLUGIN,
+    ADJUST_PLUGIN,
+    APPSFLYER_PLUGIN,
+    FIRBASE_PLUGIN,
+    ONE_STORE_PLUGIN,
+    GOOGLE_PAY_PLUGIN,
+    HW_PLUGIN
+}

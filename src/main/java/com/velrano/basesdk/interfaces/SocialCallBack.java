@@ -1,0 +1,11 @@
+package com.velrano.basesdk.interfaces;
+
+import com.velrano.basesdk.beans.SocialResult;
+
+public interface SocialCallBack {
+    void onSuccess(SocialResult result);
+
+    void onError();
+
+    void onCancel();
+}
