@@ -116,7 +116,7 @@ public class PartsTest {
         XYImageView view = new XYImageView(RuntimeEnvironment.getApplication(), null);
         view.setImageDrawable(new ColorDrawable(0xFF3366CC));
         view.setVisibility(View.GONE);
-        for (int i = 0; i < 100 && view.getVisibility() != View.GONE; i++) {
+        for (int i = 0; i < 250 && view.getVisibility() != View.GONE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

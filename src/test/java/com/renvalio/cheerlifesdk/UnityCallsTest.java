@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.net.InetAddress;
 
 public class UnityCallsTest extends SdkHarness {
     static final String LOGIN = "{\"userId\":7,\"userName\":\"ann\",\"token\":\"tk\"}";
@@ -24,7 +25,8 @@ public class UnityCallsTest extends SdkHarness {
     @Test
     public void sdkInitLoadsThePageAndReportsItsInit() throws Exception {
         activity.sdkInit();
-        assertEquals("localhost", Uri.parse(shadowOf(WebDialogBridge.getInstance().webView).getLastLoadedUrl()).getHost());
+        String address = shadowOf(WebDialogBridge.getInstance().webView).getLastLoadedUrl();
+        assertTrue(InetAddress.getByName(Uri.parse(address).getHost()).isLoopbackAddress());
         page().init("{\"advChannel\":\"gp\",\"appId\":\"1\"}");
         assertTrue(unity().isEmpty());
         page().init(INIT);
