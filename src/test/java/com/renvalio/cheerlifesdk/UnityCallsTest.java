@@ -25,8 +25,8 @@ public class UnityCallsTest extends SdkHarness {
     @Test
     public void sdkInitLoadsThePageAndReportsItsInit() throws Exception {
         activity.sdkInit();
-        String address = shadowOf(WebDialogBridge.getInstance().webView).getLastLoadedUrl();
-        assertTrue(InetAddress.getByName(Uri.parse(address).getHost()).isLoopbackAddress());
+        String host = Uri.parse(shadowOf(WebDialogBridge.getInstance().webView).getLastLoadedUrl()).getHost();
+        assertTrue(host != null && InetAddress.getByName(host).isLoopbackAddress());
         page().init("{\"advChannel\":\"gp\",\"appId\":\"1\"}");
         assertTrue(unity().isEmpty());
         page().init(INIT);
