@@ -32,6 +32,6 @@ public class ConstraintWidget {
 
     /** Copies from another widget, its parent mapped to this copy's. */
     public void We(ConstraintWidget widget, HashMap<ConstraintWidget, ConstraintWidget> map) {
-        parent = widget.parent == null ? null : map.get(widget.parent);
+        parent = map.get(widget.parent);
     }
 }

@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * The plugins' single entry: lifecycle calls go to every plugin, pay, login and share to the
- * plugin of the given type, events to every analytics plugin. A plugin not bundled is skipped.
+ * plugin of the given type, events to every analytics plugin. A plugin not bundled is skipped
+ * (PluginManager.getPlugin gives null for it).
  */
 public final class RgPluginsEntry {
 
@@ -127,6 +128,6 @@ public final class RgPluginsEntry {
     }
 
     private static Object getPlugin(PLUGIN_TYPE type) {
-        return SdkManager.isPluginAvailable(type) ? PluginManager.getInstance().getPlugin(type) : null;
+        return PluginManager.getInstance().getPlugin(type);
     }
 }
