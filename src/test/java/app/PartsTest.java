@@ -106,6 +106,11 @@ public class PartsTest {
         shadowOf(window).getWebViewClient().shouldOverrideUrlLoading(window, "http://localhost/b");
         assertEquals("http://localhost/b", shadowOf(activity).getNextStartedActivity().getDataString());
 
+        final boolean[] allowed = {true};
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://localhost",
+                (origin, allow, retain) -> allowed[0] = allow);
+        assertFalse(allowed[0]);
+
         webView.destroy();
         assertFalse(webView.getSettings().getJavaScriptEnabled());
         assertTrue(shadowOf(webView).wasDestroyCalled());
