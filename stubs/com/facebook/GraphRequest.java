@@ -1,7 +1,8 @@
 // Stand-in for the Facebook SDK's Graph API request. The Graph server is not reached: a request
 // made with the signed-in account's token (LoginManager.account) is answered from that account,
 // "me" with the asked fields and "me/<edge>" with {"data": <edge>}; any other request gets an
-// empty object.
+// empty object. While a test sets offline, every request fails as on a network error: the response
+// has no JSON body.
 package com.facebook;
 
 import android.os.Bundle;
@@ -16,6 +17,7 @@ public final class GraphRequest {
         void onCompleted(GraphResponse response);
     }
 
+    public static boolean offline;
     private final AccessToken accessToken;
     private final String graphPath;
     private final Callback callback;
@@ -51,6 +53,6 @@ public final class GraphRequest {
         } catch (JSONException e) {
             throw new FacebookException(e.getMessage());
         }
-        callback.onCompleted(new GraphResponse(answer));
+        callback.onCompleted(new GraphResponse(offline ? null : answer));
     }
 }

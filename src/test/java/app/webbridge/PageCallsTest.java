@@ -10,6 +10,7 @@ import android.os.Process;
 
 import com.android.billingclient.api.BillingClient;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.share.widget.ShareDialog;
 
@@ -70,6 +71,10 @@ public class PageCallsTest extends SdkHarness {
         JSONObject mapping = new JSONArray(Uri.decode(login.getString("mapping"))).getJSONObject(0);
         assertEquals("app1", mapping.getString("fbId"));
         assertEquals("s1", mapping.getString("scopeId"));
+
+        GraphRequest.offline = true;
+        page.fbLogin();
+        assertTrue(logs("DalrariaSDK").contains("fb login happen error"));
     }
 
     @Test

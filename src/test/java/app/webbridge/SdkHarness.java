@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.share.widget.ShareDialog;
 import com.renvalio.cheerlifesdk.MainActivity;
@@ -42,6 +43,7 @@ public abstract class SdkHarness {
         PluginManager.instance = null;
         BillingClient.answersPaid = false;
         LoginManager.account = null;
+        GraphRequest.offline = false;
         ShareDialog.nextPostId = null;
         ShareDialog.nextError = null;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
