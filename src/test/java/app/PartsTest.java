@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,11 @@ import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.constraintlayout.solver.Cache;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import animation.LookupInterpolator;
-import app.solver.SolverCache;
 import app.widget.WidgetContainer;
 import app.widget.WidgetGroupHelper;
 
@@ -62,14 +64,13 @@ public class PartsTest {
         first.addChild(child);
         second.addChild(child);
         assertTrue(first.getChildren().isEmpty());
-        assertSame(second, child.WQeQ());
-        SolverCache cache = new SolverCache();
-        second.eqQeW(cache);
-        assertSame(cache, child.solverCache);
+        assertSame(second, child.getParent());
+        second.resetSolverVariables(new Cache());
+        assertNotNull(child.getAnchor(ConstraintAnchor.Type.LEFT).getSolverVariable());
         second.removeChild(child);
-        assertNull(child.WQeQ());
+        assertNull(child.getParent());
         second.addChild(child);
-        second.qwQQwW();
+        second.reset();
         assertTrue(second.getChildren().isEmpty());
 
         WidgetGroupHelper helper = new WidgetGroupHelper();
@@ -83,7 +84,7 @@ public class PartsTest {
         assertEquals(5, helper.widgetCount);
         assertEquals(8, helper.widgets.length);
         WidgetGroupHelper copy = new WidgetGroupHelper();
-        copy.We(helper, map);
+        copy.copy(helper, map);
         assertSame(map.get(helper.widgets[4]), copy.widgets[4]);
         helper.clearWidgets();
         assertEquals(0, helper.widgetCount);

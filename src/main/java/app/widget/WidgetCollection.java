@@ -1,7 +1,7 @@
 package app.widget;
 
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-import androidx.constraintlayout.solver.widgets.WQqw_2;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 /**
  * A set of widgets that can be added, laid out or cleared together.
@@ -9,7 +9,7 @@ import androidx.constraintlayout.solver.widgets.WQqw_2;
 public interface WidgetCollection {
     public void addWidget(ConstraintWidget constraintWidget);
 
-    public void applyLayout(WQqw_2 layoutParams);
+    public void applyLayout(ConstraintWidgetContainer container);
 
     public void clearWidgets();
 }

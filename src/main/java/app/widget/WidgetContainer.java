@@ -1,8 +1,7 @@
 package app.widget;
 
+import androidx.constraintlayout.solver.Cache;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-
-import app.solver.SolverCache;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ public class WidgetContainer extends ConstraintWidget {
 
     public void removeChild(ConstraintWidget constraintWidget) {
         this.children.remove(constraintWidget);
-        constraintWidget.eeeWEw(null);
+        constraintWidget.setParent(null);
     }
 
     public ArrayList<ConstraintWidget> getChildren() {
@@ -40,14 +39,14 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     /**
-     * Passes the same SolverCache to every child after this widget.
+     * Passes the same Cache to every child after this widget.
      */
     @Override
-    public void eqQeW(SolverCache systemListener) {
-        super.eqQeW(systemListener);
+    public void resetSolverVariables(Cache cache) {
+        super.resetSolverVariables(cache);
         int size = this.children.size();
         for (int i = 0; i < size; i++) {
-            this.children.get(i).eqQeW(systemListener);
+            this.children.get(i).resetSolverVariables(cache);
         }
     }
 
@@ -58,16 +57,16 @@ public class WidgetContainer extends ConstraintWidget {
      */
     public void addChild(ConstraintWidget constraintWidget) {
         this.children.add(constraintWidget);
-        if (constraintWidget.WQeQ() != null) {
-            ((WidgetContainer) constraintWidget.WQeQ()).removeChild(constraintWidget);
+        if (constraintWidget.getParent() != null) {
+            ((WidgetContainer) constraintWidget.getParent()).removeChild(constraintWidget);
         }
-        // Must come after removeChild, which sets eeeWEw to null.
-        constraintWidget.eeeWEw(this);
+        // Must come after removeChild, which sets the parent to null.
+        constraintWidget.setParent(this);
     }
 
     @Override
-    public void qwQQwW() {
+    public void reset() {
         this.children.clear();
-        super.qwQQwW();
+        super.reset();
     }
 }

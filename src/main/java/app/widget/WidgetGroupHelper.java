@@ -1,7 +1,7 @@
 package app.widget;
 
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-import androidx.constraintlayout.solver.widgets.WQqw_2;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -11,8 +11,8 @@ public class WidgetGroupHelper extends ConstraintWidget implements WidgetCollect
     public int widgetCount = 0;
 
     @Override
-    public void We(ConstraintWidget widget, HashMap<ConstraintWidget, ConstraintWidget> map) {
-        super.We(widget, map);
+    public void copy(ConstraintWidget widget, HashMap<ConstraintWidget, ConstraintWidget> map) {
+        super.copy(widget, map);
         WidgetGroupHelper widgetGroupHelper = (WidgetGroupHelper) widget;
         this.widgetCount = 0;
         int i = widgetGroupHelper.widgetCount;
@@ -39,7 +39,7 @@ public class WidgetGroupHelper extends ConstraintWidget implements WidgetCollect
     }
 
     @Override
-    public void applyLayout(WQqw_2 layoutParams) {
+    public void applyLayout(ConstraintWidgetContainer container) {
     }
 
     @Override

@@ -1,7 +1,0 @@
-package app.solver;
-
-/**
- * The layout solver's cache, handed from a container to its children.
- */
-public class SolverCache {
-}
