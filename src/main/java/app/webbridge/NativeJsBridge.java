@@ -80,7 +80,7 @@ public final class NativeJsBridge {
       GpPluginManager manager = GpPluginManager.getInstance();
       Activity activity = bridge.activity;
       Logger.log("consumeFinishedOrder");
-      manager.startRequest(activity, 1000, params);
+      manager.startRequest(activity, GpPluginManager.CONSUME_REQUEST, params);
     } else {
       GooglePayHelper.getInstance().handleOrderResult(bridge.activity, params);
     }

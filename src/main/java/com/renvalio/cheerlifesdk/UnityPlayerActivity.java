@@ -124,8 +124,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
   }
   @Override public boolean dispatchKeyEvent(KeyEvent event)
   {
-    // Action 2 is ACTION_MULTIPLE. These events go straight to Unity and skip the normal dispatch.
-    if (event.getAction() == 2)
+    // ACTION_MULTIPLE events go straight to Unity and skip the normal dispatch.
+    if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
       return mUnityPlayer.injectEvent(event);
 
     return super.dispatchKeyEvent(event);

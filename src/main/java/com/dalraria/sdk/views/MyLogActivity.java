@@ -30,7 +30,7 @@ public class MyLogActivity extends Activity {
         dialog2.getWindow().setBackgroundDrawable(null);
         dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 dialog2.dismiss();
@@ -42,7 +42,7 @@ public class MyLogActivity extends Activity {
         ((Button) inflate.findViewById(R.id.dialog_gp_pay)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 if (!gpPluginLoadingUrl.equals("")) {
-                    MyLogActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(gpPluginLoadingUrl)));
+                    MyLogActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(gpPluginLoadingUrl)));
                 } else {
                     MyLogActivity.this.launchAppDetail(MyLogActivity.this, address, "com.android.vending");
                 }
@@ -61,7 +61,7 @@ public class MyLogActivity extends Activity {
                 if (!TextUtils.isEmpty(marketPkg)) {
                     marketIntent.setPackage(marketPkg);
                 }
-                marketIntent.addFlags(268435456);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(marketIntent);
             }
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -15,7 +16,7 @@ public class XYImageView extends AppCompatImageView {
     }
 
     public void setVisibility(final int visibility) {
-        if (visibility != 8) {
+        if (visibility != View.GONE) {
             super.setVisibility(visibility);
             return;
         }
@@ -56,6 +57,6 @@ public class XYImageView extends AppCompatImageView {
     }
 
     public static void hide(XYImageView view) {
-        view.superSetVisibility(8);
+        view.superSetVisibility(View.GONE);
     }
 }
