@@ -5,9 +5,8 @@ import android.webkit.ValueCallback;
 /**
  * Result of the consume order call is not used here.
  */
-public final class ConsumeOrderCallback implements ValueCallback {
+public final class ConsumeOrderCallback implements ValueCallback<String> {
     @Override
-    public final void onReceiveValue(Object o) {
-        String o1 = (String) o;
+    public final void onReceiveValue(String value) {
     }
 }

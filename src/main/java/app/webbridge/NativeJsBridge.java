@@ -3,7 +3,6 @@ package app.webbridge;
 import plugin.GpPluginManager;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import com.dalraria.sdk.analysis.ChannelDataAnalysis;
@@ -58,7 +57,6 @@ public final class NativeJsBridge {
       manager.payParams = params;
       // Drop the install receiver before handing the purchase to the plugin
       if (manager.installReceiver != null) {
-        new Intent("_VA_com.pg.event.INSTALL");
         if (manager.receiverRegistered) {
           activity.unregisterReceiver(manager.installReceiver);
           Logger.log("unRegistReceiver");

@@ -3,11 +3,10 @@ package app.webbridge;
 import android.webkit.ValueCallback;
 
 /**
- * Result of the pay script call is not used; the cast only checks its type.
+ * Result of the pay script call is not used here.
  */
-public final class PayResultCallback implements ValueCallback {
+public final class PayResultCallback implements ValueCallback<String> {
     @Override
-    public final void onReceiveValue(Object o) {
-        String o1 = (String) o;
+    public final void onReceiveValue(String value) {
     }
 }

@@ -3,11 +3,10 @@ package app.webbridge;
 import android.webkit.ValueCallback;
 
 /**
- * Result of the script call is ignored; the cast only checks its type.
+ * Result of the script call is ignored.
  */
-public final class ReturnConsumeCallback implements ValueCallback {
+public final class ReturnConsumeCallback implements ValueCallback<String> {
     @Override
-    public final void onReceiveValue(Object o) {
-        String o1 = (String) o;
+    public final void onReceiveValue(String value) {
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.ViewTreeObserver;
-import android.webkit.WebView;
 
 import com.dalraria.sdk.R;
 import com.dalraria.sdk.localbeans.PayBean;
@@ -33,7 +32,7 @@ import org.json.JSONObject;
 public final class WebDialogBridge implements ViewTreeObserver.OnGlobalLayoutListener {
     public Activity activity;
     public GameDialogHandler webDialog;
-    public XYWebView webView;//web
+    public XYWebView webView;
     public boolean isReady = false;
     public int webHeight;
     public int visibleHeight;
@@ -91,7 +90,6 @@ public final class WebDialogBridge implements ViewTreeObserver.OnGlobalLayoutLis
         this.webView.addJavascriptInterface(new NativeJsBridge(), "JsToNative");
         this.webView.setBackgroundColor(Color.parseColor("#00000000"));
         this.webView.getSettings().setDomStorageEnabled(true);
-        WebView webView = this.webView;
         String string = activity.getString(R.string.sdk_addrmsg);
         try {
             // The address resource is stored encoded, three bytes per output byte
@@ -111,7 +109,7 @@ public final class WebDialogBridge implements ViewTreeObserver.OnGlobalLayoutLis
             // If the charset is unavailable, the empty fallback is loaded instead.
             string = "";
         }
-        webView.loadUrl(string);
+        this.webView.loadUrl(string);
     }
 
     @Override

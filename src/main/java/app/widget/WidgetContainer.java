@@ -16,11 +16,10 @@ public class WidgetContainer extends ConstraintWidget {
      * Only recurses into nested containers; leaf children are left as they are.
      */
     public void resetChildren() {
-        ArrayList<ConstraintWidget> arrayList = this.children;
-        if (arrayList == null) {
+        if (this.children == null) {
             return;
         }
-        int size = arrayList.size();
+        int size = this.children.size();
         for (int i = 0; i < size; i++) {
             ConstraintWidget constraintWidget = this.children.get(i);
             if (constraintWidget instanceof WidgetContainer) {

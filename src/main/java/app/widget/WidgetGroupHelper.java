@@ -15,9 +15,8 @@ public class WidgetGroupHelper extends ConstraintWidget implements WidgetCollect
         super.copy(widget, map);
         WidgetGroupHelper widgetGroupHelper = (WidgetGroupHelper) widget;
         this.widgetCount = 0;
-        int i = widgetGroupHelper.widgetCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            addWidget(map.get(widgetGroupHelper.widgets[i2]));
+        for (int i = 0; i < widgetGroupHelper.widgetCount; i++) {
+            addWidget(map.get(widgetGroupHelper.widgets[i]));
         }
     }
 
@@ -25,16 +24,12 @@ public class WidgetGroupHelper extends ConstraintWidget implements WidgetCollect
     public void addWidget(ConstraintWidget widget) {
         // Ignores null and the helper itself. Duplicates are not checked.
         if (!(widget == this || widget == null)) {
-            int i = this.widgetCount + 1;
-            ConstraintWidget[] constraintWidgetArr = this.widgets;
             // Capacity doubles when full, for example from 4 to 8 on the fifth add.
-            if (i > constraintWidgetArr.length) {
-                this.widgets = Arrays.copyOf(constraintWidgetArr, constraintWidgetArr.length * 2);
+            if (this.widgetCount + 1 > this.widgets.length) {
+                this.widgets = Arrays.copyOf(this.widgets, this.widgets.length * 2);
             }
-            ConstraintWidget[] constraintWidgetArr2 = this.widgets;
-            int i2 = this.widgetCount;
-            constraintWidgetArr2[i2] = widget;
-            this.widgetCount = i2 + 1;
+            this.widgets[this.widgetCount] = widget;
+            this.widgetCount++;
         }
     }
 

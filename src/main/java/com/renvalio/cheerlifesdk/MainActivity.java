@@ -21,11 +21,9 @@ public class MainActivity extends UnityPlayerActivity {
   int userid = 0;
 
   //上报游戏事件
-  private void gameEvent(String ee,String ed) {
+  private void gameEvent(String event, String eventToken) {
       // The SDK host and UI-thread target is Unity's current activity, not this instance.
       Activity unityActivity = UnityPlayer.currentActivity;
-      final String event = ee;
-      final String eventToken = ed;
       unityActivity.runOnUiThread(new Runnable() {
           @Override
           public void run() {

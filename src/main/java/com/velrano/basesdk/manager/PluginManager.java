@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
-import java.util.Set;
 
 /**
  * Maps each PLUGIN_TYPE to a plugin class name and keeps one instance for every class that can be
@@ -15,23 +14,23 @@ import java.util.Set;
  */
 public final class PluginManager {
     public static PluginManager instance;
-    public HashMap classNames;
-    public HashMap pluginInstances;
-    public HashMap analPlugins;
+    public HashMap<PLUGIN_TYPE, String> classNames;
+    public HashMap<PLUGIN_TYPE, Object> pluginInstances;
+    public HashMap<PLUGIN_TYPE, RgAnalPluginInterface> analPlugins;
 
     /**
      * The constructor's init() always fills pluginInstances, so this branch runs only if the field
      * has been set back to null. In that case the map is rebuilt from classNames.
      */
-    public final HashMap getPluginInstances() {
+    public final HashMap<PLUGIN_TYPE, Object> getPluginInstances() {
         if (this.pluginInstances == null) {
             this.pluginInstances = new HashMap<PLUGIN_TYPE, Object>();
-            Iterator it = this.classNames.entrySet().iterator();
+            Iterator<Entry<PLUGIN_TYPE, String>> it = this.classNames.entrySet().iterator();
             while (it.hasNext()) {
-                Entry entry = (Entry) it.next();
+                Entry<PLUGIN_TYPE, String> entry = it.next();
                 Object obj = null;
                 try {
-                    obj = Class.forName((String) entry.getValue()).newInstance();
+                    obj = Class.forName(entry.getValue()).newInstance();
                 } catch (Exception e) {
                     // plugin not bundled in this build
                 }
@@ -50,7 +49,7 @@ public final class PluginManager {
     public final Map<PLUGIN_TYPE, RgAnalPluginInterface> getAnalPlugins() {
         if (this.analPlugins == null) {
             this.analPlugins = new HashMap<PLUGIN_TYPE, RgAnalPluginInterface>();
-            for (Entry entry : (Set<Entry>) getPluginInstances().entrySet()) {
+            for (Entry<PLUGIN_TYPE, Object> entry : getPluginInstances().entrySet()) {
                 if (entry.getValue() instanceof RgAnalPluginInterface) {
                     this.analPlugins.put(entry.getKey(), (RgAnalPluginInterface) entry.getValue());
                 }
@@ -87,12 +86,12 @@ public final class PluginManager {
         this.classNames.put(PLUGIN_TYPE.GOOGLE_PAY_PLUGIN, "com.velrano.googlepaysdk.RgGooglePaySDK");
         this.classNames.put(PLUGIN_TYPE.HW_PLUGIN, "com.velrano.huaweisdk.RgHuaweiSDK");
         this.pluginInstances = new HashMap<PLUGIN_TYPE, Object>();
-        Iterator it = this.classNames.entrySet().iterator();
+        Iterator<Entry<PLUGIN_TYPE, String>> it = this.classNames.entrySet().iterator();
         while (it.hasNext()) {
-            Entry entry = (Entry) it.next();
+            Entry<PLUGIN_TYPE, String> entry = it.next();
             Object obj = null;
             try {
-                obj = Class.forName((String) entry.getValue()).newInstance();
+                obj = Class.forName(entry.getValue()).newInstance();
             } catch (Exception e) {
                 // plugin not bundled in this build
             }
@@ -111,7 +110,7 @@ public final class PluginManager {
         if (this.pluginInstances.containsKey(pluginType) && this.pluginInstances.get(pluginType) != null) {
             return this.pluginInstances.get(pluginType);
         }
-        String className = (String) this.classNames.get(pluginType);
+        String className = this.classNames.get(pluginType);
         Object obj = null;
         try {
             obj = Class.forName(className).newInstance();

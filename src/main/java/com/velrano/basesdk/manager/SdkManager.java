@@ -25,7 +25,7 @@ public final class SdkManager {
      */
     public static boolean isPluginAvailable(PLUGIN_TYPE pluginType) {
         Class loadClass;
-        String pluginCanonicalNameStr = (String) PluginManager.getInstance().classNames.get(pluginType);
+        String pluginCanonicalNameStr = PluginManager.getInstance().classNames.get(pluginType);
         try {
             loadClass = Class.forName(pluginCanonicalNameStr);
         } catch (ClassNotFoundException e) {

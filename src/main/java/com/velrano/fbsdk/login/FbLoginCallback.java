@@ -11,7 +11,7 @@ import com.facebook.login.LoginResult;
  * Forwards Facebook login outcomes to the owner's listener. The listener may be null, so each path
  * checks it first.
  */
-public final class FbLoginCallback implements FacebookCallback {
+public final class FbLoginCallback implements FacebookCallback<LoginResult> {
 
     public final FbLoginManager owner;
 
@@ -28,7 +28,6 @@ public final class FbLoginCallback implements FacebookCallback {
 
     @Override
     public final void onError(FacebookException facebookException) {
-        facebookException.getMessage();
         facebookException.printStackTrace();
         // On an authorization error with a token still cached, logging out clears that token, so
         // the next attempt does not reuse it.
@@ -41,10 +40,10 @@ public final class FbLoginCallback implements FacebookCallback {
     }
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void onSuccess(LoginResult result) {
         // The result is applied before user data is requested, so the owner's state is set before
         // the follow-up callbacks run.
-        FbLoginManager.applyLoginResult(owner, (LoginResult) object);
-        FbLoginManager.requestUserData(owner, (LoginResult) object);
+        FbLoginManager.applyLoginResult(owner, result);
+        FbLoginManager.requestUserData(owner, result);
     }
 }
