@@ -128,17 +128,17 @@ public final class GooglePayHelper {
                 return param;
               }
             });
-        JSONObject var = new JSONObject();
-        var.put("productName", param.getCommPayParam().getProductId());
-        var.put("transactionId", param.getCommPayParam().getPlatTransactionId());
-        var.put("channel", param.getCommPayParam().getPayChannel());
-        var.put("currency", param.getCommPayParam().getCurrency());
-        var.put("money", param.getCommPayParam().getMoney());
-        var.put("userId", param.getCommPayParam().getUserId());
+        JSONObject result = new JSONObject();
+        result.put("productName", param.getCommPayParam().getProductId());
+        result.put("transactionId", param.getCommPayParam().getPlatTransactionId());
+        result.put("channel", param.getCommPayParam().getPayChannel());
+        result.put("currency", param.getCommPayParam().getCurrency());
+        result.put("money", param.getCommPayParam().getMoney());
+        result.put("userId", param.getCommPayParam().getUserId());
 
-        var.put("code", 200);
-        var.put("error_msg", "success");
-        WebDialogBridge.getInstance().returnConsumeResult(var.toString());
+        result.put("code", 200);
+        result.put("error_msg", "success");
+        WebDialogBridge.getInstance().returnConsumeResult(result.toString());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -149,18 +149,18 @@ public final class GooglePayHelper {
     try {
       Logger.log("google pay ...consumeOrder");
       String exInfo = helper.gson.toJson(param);
-      JSONObject var = new JSONObject();
-      var.put("productName", param.getCommPayParam().getProductId());
-      var.put("transactionId", param.getCommPayParam().getPlatTransactionId());
-      var.put("channel", param.getCommPayParam().getPayChannel());
-      var.put("currency", param.getCommPayParam().getCurrency());
-      var.put("money", param.getCommPayParam().getMoney());
-      var.put("userId", param.getCommPayParam().getUserId());
-      var.put("signature", Uri.encode(param.getSignature()));
-      var.put("receipt", Uri.encode(param.getReceipt()));
-      var.put("ggPurchaseToken", Uri.encode(param.getThirdPayToken()));
-      var.put("exInfo", Uri.encode(exInfo));
-      WebDialogBridge.getInstance().checkOrder(var.toString());
+      JSONObject order = new JSONObject();
+      order.put("productName", param.getCommPayParam().getProductId());
+      order.put("transactionId", param.getCommPayParam().getPlatTransactionId());
+      order.put("channel", param.getCommPayParam().getPayChannel());
+      order.put("currency", param.getCommPayParam().getCurrency());
+      order.put("money", param.getCommPayParam().getMoney());
+      order.put("userId", param.getCommPayParam().getUserId());
+      order.put("signature", Uri.encode(param.getSignature()));
+      order.put("receipt", Uri.encode(param.getReceipt()));
+      order.put("ggPurchaseToken", Uri.encode(param.getThirdPayToken()));
+      order.put("exInfo", Uri.encode(exInfo));
+      WebDialogBridge.getInstance().checkOrder(order.toString());
     } catch (Exception e) {
       e.printStackTrace();
     }

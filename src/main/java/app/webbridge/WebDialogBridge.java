@@ -115,13 +115,13 @@ public final class WebDialogBridge implements ViewTreeObserver.OnGlobalLayoutLis
     @Override
     public final void onGlobalLayout() {
         Logger.log("onGlobalLayout");
-        Rect localRect1 = new Rect();
-        Rect localRect2 = new Rect();
-        this.webView.getWindowVisibleDisplayFrame(localRect1);
-        this.webView.getHitRect(localRect2);
+        Rect visibleFrame = new Rect();
+        Rect hitRect = new Rect();
+        this.webView.getWindowVisibleDisplayFrame(visibleFrame);
+        this.webView.getHitRect(hitRect);
         // Recomputed on every layout pass; the page is told only when either height changes.
-        int webHeight = localRect2.bottom - localRect2.top;
-        int visibleHeight = localRect1.bottom - localRect1.top;
+        int webHeight = hitRect.bottom - hitRect.top;
+        int visibleHeight = visibleFrame.bottom - visibleFrame.top;
         if (webHeight != this.webHeight || this.visibleHeight != visibleHeight) {
             // Stored before the webDialog check, so a change seen before the dialog exists is not
             // reported later.
@@ -153,14 +153,14 @@ public final class WebDialogBridge implements ViewTreeObserver.OnGlobalLayoutLis
     public final void shareFacebook(String str) {
         Logger.log("facebook share start...");
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject obj = new JSONObject(str);
 
-            if (!jSONObject.has("url")) {
+            if (!obj.has("url")) {
                 Logger.log("share msg error: not contain url");
                 return;
             }
 
-            String url = jSONObject.optString("url");
+            String url = obj.optString("url");
             // 调用facebook插件的分享接口，需要传入要分享的url,和window的上下文路径
             RgPluginsEntry.shareLink(PLUGIN_TYPE.FACEBOOK_PLUGIN, activity,
                     url, new SocialCallBack() {

@@ -40,12 +40,12 @@ public class MainActivity extends UnityPlayerActivity {
       Log.d("TAG", "println: --------------------bindZoon" +json);
       // Parsing runs on the calling thread before the post, so malformed JSON throws to the caller
       // rather than on the UI thread.
-      PAYdata payBean1 = new Gson().fromJson(json, PAYdata.class);//解析参数
+      PAYdata payBean = new Gson().fromJson(json, PAYdata.class);//解析参数
       unityActivity.runOnUiThread(new Runnable() {
           @Override
           public void run() {
-              DalrariaSDK.bindZoon(unityActivity, payBean1.getGameZoneId(), payBean1.getRoleId(), payBean1.getRoleName(), payBean1.getLevel(), payBean1.isFirst());
-              Log.d("TAG", "println: --------------------" + payBean1.getGameZoneId() + payBean1.getRoleId() + payBean1.getRoleName());
+              DalrariaSDK.bindZoon(unityActivity, payBean.getGameZoneId(), payBean.getRoleId(), payBean.getRoleName(), payBean.getLevel(), payBean.isFirst());
+              Log.d("TAG", "println: --------------------" + payBean.getGameZoneId() + payBean.getRoleId() + payBean.getRoleName());
           }
       });
   }

@@ -20,33 +20,33 @@ import androidx.annotation.Nullable;
 import com.dalraria.sdk.R;
 
 public class MyLogActivity extends Activity {
-    private void jumpToGooglePlay(Activity activity, final String packagename, final String address, final String gpPluginLoadingUrl) {
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.activity_jump_dialog, null);
-        ((TextView) inflate.findViewById(R.id.dialog_gp_tip)).setText("For payment safety, please install " + packagename);
-        Dialog dialog2 = new Dialog(activity);
-        dialog2.setCanceledOnTouchOutside(false);
-        dialog2.show();
-        dialog2.setContentView(inflate);
-        dialog2.getWindow().setBackgroundDrawable(null);
-        dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
+    private void jumpToGooglePlay(Activity activity, final String pluginName, final String address, final String gpPluginLoadingUrl) {
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.activity_jump_dialog, null);
+        ((TextView) dialogView.findViewById(R.id.dialog_gp_tip)).setText("For payment safety, please install " + pluginName);
+        Dialog jumpDialog = new Dialog(activity);
+        jumpDialog.setCanceledOnTouchOutside(false);
+        jumpDialog.show();
+        jumpDialog.setContentView(dialogView);
+        jumpDialog.getWindow().setBackgroundDrawable(null);
+        jumpDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                dialog2.dismiss();
+                jumpDialog.dismiss();
                 MyLogActivity.this.finish();
                 GpPluginManager.getInstance().gpDialogShowing = false;
                 return true;
             }
         });
-        ((Button) inflate.findViewById(R.id.dialog_gp_pay)).setOnClickListener(new View.OnClickListener() {
+        ((Button) dialogView.findViewById(R.id.dialog_gp_pay)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 if (!gpPluginLoadingUrl.equals("")) {
                     MyLogActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(gpPluginLoadingUrl)));
                 } else {
                     MyLogActivity.this.launchAppDetail(MyLogActivity.this, address, "com.android.vending");
                 }
-                dialog2.dismiss();
+                jumpDialog.dismiss();
                 MyLogActivity.this.finish();
             }
         });

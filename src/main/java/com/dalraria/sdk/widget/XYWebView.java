@@ -73,8 +73,8 @@ public class XYWebView extends WebView {
                                       Message resultMsg) {
             Logger.log("onCreateWindow");
             //新窗口中的链接交由外部应用打开
-            WebView view2 = new WebView(view.getContext());
-            view2.setWebViewClient(new WebViewClient() {
+            WebView windowView = new WebView(view.getContext());
+            windowView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -83,7 +83,7 @@ public class XYWebView extends WebView {
                 }
             });
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            transport.setWebView(view2);
+            transport.setWebView(windowView);
             resultMsg.sendToTarget();
             return true;
         }

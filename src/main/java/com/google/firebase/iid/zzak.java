@@ -3,8 +3,8 @@ package com.google.firebase.iid;
 import android.os.Bundle;
 
 final class zzak extends zzan<Void> {
-    public zzak(int i, int i2, Bundle bundle) {
-        super(i, 2, bundle);
+    public zzak(int requestId, int what, Bundle data) {
+        super(requestId, 2, data);
     }
 
     @Override
@@ -13,8 +13,8 @@ final class zzak extends zzan<Void> {
     }
 
     @Override
-    public final void zza(Bundle receiver) {
-        if (receiver.getBoolean("ack", false)) {
+    public final void zza(Bundle response) {
+        if (response.getBoolean("ack", false)) {
             zza((Void) null);
         } else {
             zza(new zzam(4, "Invalid response to one way request"));

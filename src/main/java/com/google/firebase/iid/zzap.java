@@ -3,8 +3,8 @@ package com.google.firebase.iid;
 import android.os.Bundle;
 
 final class zzap extends zzan<Bundle> {
-    public zzap(int i, int i2, Bundle bundle) {
-        super(i, 1, bundle);
+    public zzap(int requestId, int what, Bundle data) {
+        super(requestId, 1, data);
     }
 
     @Override
@@ -13,11 +13,11 @@ final class zzap extends zzan<Bundle> {
     }
 
     @Override
-    public final void zza(Bundle bundle) {
-        Bundle bundle2 = bundle.getBundle("data");
-        if (bundle2 == null) {
-            bundle2 = Bundle.EMPTY;
+    public final void zza(Bundle response) {
+        Bundle data = response.getBundle("data");
+        if (data == null) {
+            data = Bundle.EMPTY;
         }
-        zza((Object) bundle2);
+        zza((Object) data);
     }
 }

@@ -19,27 +19,27 @@ public final class FbBusinessMapCallback implements GraphRequest.Callback {
      */
     @Override
     public final void onCompleted(GraphResponse graphResponse) {
-        JSONArray optJSONArray;
-        JSONObject jSONObject = graphResponse.getJSONObject();
-        if (jSONObject != null && jSONObject.optJSONArray("data") != null && jSONObject.optJSONArray("data").length() != 0) {
-            optJSONArray = jSONObject.optJSONArray("data");
+        JSONArray entries;
+        JSONObject json = graphResponse.getJSONObject();
+        if (json != null && json.optJSONArray("data") != null && json.optJSONArray("data").length() != 0) {
+            entries = json.optJSONArray("data");
             try {
                 // rename the app-scoped ids to the keys the backend expects
-                for (int i = 0; i < optJSONArray.length(); i++) {
-                    JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
-                    String string = jSONObject2.getString("id");
-                    String string2 = jSONObject2.getJSONObject("app").getString("id");
-                    jSONObject2.remove("app");
-                    jSONObject2.remove("id");
-                    jSONObject2.put("fbId", string2);
-                    jSONObject2.put("scopeId", string);
+                for (int i = 0; i < entries.length(); i++) {
+                    JSONObject entry = entries.getJSONObject(i);
+                    String scopeId = entry.getString("id");
+                    String fbId = entry.getJSONObject("app").getString("id");
+                    entry.remove("app");
+                    entry.remove("id");
+                    entry.put("fbId", fbId);
+                    entry.put("scopeId", scopeId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // If an entry is malformed, the loop stops there. Entries already rewritten keep the
             // new keys, and the partly converted array is still stored.
-            FbLoginManager.getUserInfo(owner).setFbBusinessMapStr(optJSONArray.toString());
+            FbLoginManager.getUserInfo(owner).setFbBusinessMapStr(entries.toString());
         }
         FbLoginManager.markBusinessMapLoaded(owner);
         FbLoginManager.tryFinishLogin(owner);
