@@ -110,7 +110,6 @@ public final class NativeJsBridge {
 
   @JavascriptInterface
   public void loginHandle(String argsStr) {
-    WebDialogBridge.getInstance();
     Logger.log("loginHandle : " + argsStr);
     try {
       JSONObject obj = new JSONObject(argsStr);
@@ -136,7 +135,6 @@ public final class NativeJsBridge {
 
   @JavascriptInterface
   public void paySuccessHandle() {
-    WebDialogBridge.getInstance();
     Logger.log("paySuccessHandle");
     PayCallBack callBack = SdkManager.getInstance().payCallBack;
     if (callBack != null) {

@@ -47,7 +47,6 @@ public final class SdkManager {
   }
 
   public static void onActivityResult(int requestCode, int resultCode, Intent intent) {
-    GooglePayHelper.getInstance();
     GpPluginManager.getInstance().onActivityResult(requestCode, resultCode, intent);
     RgPluginsEntry.onActivityResult(requestCode, resultCode, intent);
   }
